@@ -1,0 +1,50 @@
+package mma.wallpaper.nativamericans.lite;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import mma.wallpaper.My_2D_GL_Wallpaper;
+
+public class MMA_Wallpaper_Service extends My_2D_GL_Wallpaper implements SharedPreferences.OnSharedPreferenceChangeListener  {
+	
+	public SharedPreferences mPrefs = null;
+
+	@Override
+	public void onCreate(){
+		super.onCreate();
+		// Set before registering, so the base class uses the same preference file.
+		prefName = mma.wallpaper.nativamericans.lite.Settings.PREFS_NAME;
+		mPrefs = getSharedPreferences(mma.wallpaper.nativamericans.lite.Settings.PREFS_NAME, 0);
+		mPrefs.registerOnSharedPreferenceChangeListener(this);
+		// Initial call with a null key. It returns early while there is no engine or renderer yet.
+		onSharedPreferenceChanged(mPrefs, null);
+		
+	}
+
+	@Override
+	public void Set_Renderer(My_2D_GL_Wallpaper.MyEngine e) {
+		e.renderer = new mma.wallpaper.nativamericans.lite.Renderer(this);
+		// Each new renderer reads the current preferences at creation.
+		e.renderer.Load_Prefsn(mPrefs);
+	}
+
+	@Override
+	public void onSharedPreferenceChanged(SharedPreferences prefs, String arg1) {
+		if(engine == null){
+			return;
+		}
+		if(engine.renderer == null ){
+			return;
+		}
+		
+		Log.i("MMA","ARG1 "+arg1);
+		
+		// Only a change of the counter key resumes the engine, and any exception from that is
+		// ignored.
+		if(arg1.equals(Settings.K_SETTINGS_COUNTER)){
+			try {
+				engine.onResume();
+			} catch (Exception e) {}
+		}
+	}
+}
