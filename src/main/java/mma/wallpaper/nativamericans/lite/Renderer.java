@@ -338,7 +338,10 @@ public class Renderer extends My_2D_GL_Renderer{
 			foreground.Rendern(gl, x_offset, y_offset, display_orientation);
 			// Only foreground index 2 gets the dreamcatcher overlay.
 			if(foreground_index == 2)
+			{
+				dreamcatcher.Bind_Textur();
 				dreamcatcher.Rendern(gl, x_offset, 0, display_orientation);
+			}
 			ren_h.GL_BLENDING_MODUS(gl, Render_Helper.BlendMode.NORMALES_BLENDING_2);
 			
 			if(show_partikel)

@@ -81,6 +81,16 @@ public class WallpaperTest {
 	}
 
 	@Test
+	public void foregroundTwoAddsTheDreamcatcherWithItsOwnTexture() {
+		prefs.edit().putInt(Settings.K_FOREGROUND, 2).commit();
+		frame(0.01f);
+		frame(0.01f);
+		assertEquals(11, rec.Calls("glDrawArrays").size());
+		// the dreamcatcher's own copy of the middle texture is the seventh loaded
+		assertTrue(rec.Calls("glBindTexture").stream().anyMatch(c -> c[2].equals(7)));
+	}
+
+	@Test
 	public void aTouchAddsAParticleThatFallsAway() {
 		prefs.edit().putBoolean(Settings.K_SHOW_BIRD, false).commit();
 		engine.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 240, 200, 0));
