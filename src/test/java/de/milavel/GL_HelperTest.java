@@ -13,6 +13,8 @@ import gl.Recording_GL;
 
 import java.nio.FloatBuffer;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -68,7 +70,7 @@ public class GL_HelperTest {
 		rec.calls.clear();
 		t.bind();
 		t.dispose();
-		assertArrayEquals(new Object[] { "glBindTexture", 0x0DE1, name }, rec.calls.get(0));
+		assertArrayEquals(new Object[] { "glBindTexture", GL10.GL_TEXTURE_2D, name }, rec.calls.get(0));
 		assertEquals(name, ((int[]) rec.calls.get(1)[2])[0]);
 	}
 }

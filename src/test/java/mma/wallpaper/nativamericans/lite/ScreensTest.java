@@ -13,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
@@ -44,7 +45,7 @@ public class ScreensTest {
 	@Test
 	public void launcherShowsItsEmptyLayout() {
 		MMA_Activity a = Robolectric.buildActivity(MMA_Activity.class).setup().get();
-		LinearLayout content = (LinearLayout) ((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
+		LinearLayout content = (LinearLayout) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0);
 		assertEquals(0, content.getChildCount());
 	}
 
