@@ -30,8 +30,9 @@ public class Mesh_Generator {
 	public Mesh Get_Frame_Mesh(GL10 gl, int cols, int rows, float w, float h) {
 		float[] vertices = new float[cols * rows * 8];
 		float[] texture_coords = new float[cols * rows * 8];
+		float[] rectangle = Rectangle(w, h);
 		for (int i = 0; i < cols * rows; i++) {
-			System.arraycopy(Rectangle(w, h), 0, vertices, i * 8, 8);
+			System.arraycopy(rectangle, 0, vertices, i * 8, 8);
 			System.arraycopy(Window((i % cols) / (float) cols, (i / cols) / (float) rows, 1.0f / cols, 1.0f / rows), 0, texture_coords, i * 8, 8);
 		}
 		return new Mesh(gl, vertices, texture_coords, null);
