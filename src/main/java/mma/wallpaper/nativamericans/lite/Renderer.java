@@ -118,8 +118,8 @@ public class Renderer extends My_2D_GL_Renderer{
 	}
 	
 	/**
-	 * Each flag is cleared after its reload, so one preference change loads only once. middle and
-	 * spirit must already exist.
+	 * Each flag is cleared after its reload, so one preference change loads only once. middle,
+	 * dreamcatcher and spirit must already exist.
 	 */
 	public void Load_New(GL10 gl)
 	{
@@ -132,6 +132,10 @@ public class Renderer extends My_2D_GL_Renderer{
 		if(load_background)
 		{
 			middle.SetTexture(TextureLoader.Load_Texture(gl,
+					context, 
+					TextureLoader.Textur_Resolution.HIGH,
+					"middle_"+background_index+".png").textur);
+			dreamcatcher.SetTexture(TextureLoader.Load_Texture(gl,
 					context, 
 					TextureLoader.Textur_Resolution.HIGH,
 					"middle_"+background_index+".png").textur);
