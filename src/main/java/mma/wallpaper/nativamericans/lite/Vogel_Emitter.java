@@ -83,6 +83,7 @@ public void Update(float deltaTime,int display_orientation)
 	{
 	 partikel.remove(x); 
    	 particle_count--;	
+   	 x--;
     }
 		
  }
