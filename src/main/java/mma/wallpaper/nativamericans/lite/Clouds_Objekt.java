@@ -74,7 +74,10 @@ public class Clouds_Objekt extends Objekt{
 	}
 
 	@Override
-	public void Dispose() {}
+	public void Dispose() {
+		top_sky.dispose();
+		texture.dispose();
+	}
 
 	
 	/**

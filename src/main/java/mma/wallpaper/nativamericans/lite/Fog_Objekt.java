@@ -94,7 +94,11 @@ public class Fog_Objekt extends Objekt{
 	}
 
 	@Override
-	public void Dispose() {}
+	public void Dispose() {
+		// The fog holds no texture of its own: it draws with the clouds texture.
+		fog_1.dispose();
+		fog_2.dispose();
+	}
 
 	
 	public void SetTexture(Texture t){

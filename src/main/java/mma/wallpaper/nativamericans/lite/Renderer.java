@@ -396,6 +396,13 @@ public class Renderer extends My_2D_GL_Renderer{
 		spirit.Dispose();
 		sky.Dispose();
 		vogel_emitter.Dispose();
+		middle.Dispose();
+		dreamcatcher.Dispose();
+		clouds.Dispose();
+		fog.Dispose();
+		partikel_t.dispose();
+		partikel_m.dispose();
+		black_mesh.dispose();
 	}
 	
 	public void Viewport_Change(int dis_o)

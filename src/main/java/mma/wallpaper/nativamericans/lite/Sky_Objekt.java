@@ -120,6 +120,9 @@ protected void Create_Meshs(GL10 gl)
 @Override
 public void Dispose() 
 {
+	top_sky.dispose();
+	bottom_sky.dispose();
+	texture.dispose();
 }
 
 

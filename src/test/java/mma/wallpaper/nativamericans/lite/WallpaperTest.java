@@ -142,6 +142,7 @@ public class WallpaperTest {
 	public void destroyDisposesTheScene() {
 		rec.calls.clear();
 		engine.onDestroy();
-		assertEquals(3, rec.Calls("glDeleteTextures").size());
+		// every texture that the scene loaded
+		assertEquals(8, rec.Calls("glDeleteTextures").size());
 	}
 }
