@@ -29,7 +29,7 @@ public class MMA_Wallpaper_Service extends My_2D_GL_Wallpaper implements SharedP
 	}
 
 	@Override
-	public void onSharedPreferenceChanged(SharedPreferences prefs, String arg1) {
+	public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
 		if(engine == null){
 			return;
 		}
@@ -37,11 +37,11 @@ public class MMA_Wallpaper_Service extends My_2D_GL_Wallpaper implements SharedP
 			return;
 		}
 		
-		Log.i("MMA","ARG1 "+arg1);
+		Log.i("MMA","ARG1 "+key);
 		
 		// Only a change of the counter key resumes the engine, and any exception from that is
 		// ignored.
-		if(arg1.equals(Settings.K_SETTINGS_COUNTER)){
+		if(key.equals(Settings.K_SETTINGS_COUNTER)){
 			try {
 				engine.onResume();
 			} catch (Exception e) {}

@@ -462,9 +462,9 @@ public class Renderer extends My_2D_GL_Renderer{
 			x_offset = xOffset;
 	}
 	
-	public void onSharedPreferenceChanged(SharedPreferences mPrefs, String arg1)
+	public void onSharedPreferenceChanged(SharedPreferences mPrefs, String key)
 	{
-		Log.i("MMA", "onSharedPreferenceChanged " + arg1);
+		Log.i("MMA", "onSharedPreferenceChanged " + key);
 		// The stored value is inverted: a setting of 55 passes 0, and a setting of 0 passes 55.
 		SetFrames_Per_Second( 55-mPrefs.getInt(Settings.K_FPS, 55));
 		Load_Color(mPrefs.getInt(Settings.K_COLOR, 0xFFFFFFFF));
@@ -488,7 +488,7 @@ public class Renderer extends My_2D_GL_Renderer{
 		
 		// An index change only sets flags here. The textures are loaded in the next Draw through
 		// Load_New, which has the GL handle.
-		if(Settings.K_FOREGROUND.equals(arg1))
+		if(Settings.K_FOREGROUND.equals(key))
 		{
 			if(mPrefs.getInt(Settings.K_FOREGROUND, 0) != foreground_index)
 			{
@@ -498,7 +498,7 @@ public class Renderer extends My_2D_GL_Renderer{
 			}
 		}
 		
-		if(Settings.K_BACKGROUND.equals(arg1))
+		if(Settings.K_BACKGROUND.equals(key))
 		{
 			if(mPrefs.getInt(Settings.K_BACKGROUND, 0) != background_index)
 			{
@@ -508,7 +508,7 @@ public class Renderer extends My_2D_GL_Renderer{
 			}
 		}
 		
-		if(Settings.K_SPIRIT.equals(arg1))
+		if(Settings.K_SPIRIT.equals(key))
 		{
 			if(mPrefs.getInt(Settings.K_SPIRIT, 0) != spirit_index)
 			{
@@ -518,7 +518,7 @@ public class Renderer extends My_2D_GL_Renderer{
 			}
 		}
 		
-		if(Settings.K_SKY.equals(arg1))
+		if(Settings.K_SKY.equals(key))
 		{
 			if(mPrefs.getInt(Settings.K_SKY, 0) != sky_index)
 			{
@@ -528,7 +528,7 @@ public class Renderer extends My_2D_GL_Renderer{
 			}
 		}
 		
-		if(Settings.K_ALIGN.equals(arg1))
+		if(Settings.K_ALIGN.equals(key))
 			Set_Align(mPrefs.getInt(Settings.K_ALIGN, 0));
 		
 		if(sky != null)

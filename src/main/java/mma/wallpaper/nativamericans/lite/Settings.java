@@ -173,7 +173,7 @@ ToggleButton partikel     = null;
 	{
 		facebook=  (Button) findViewById(R.id.button_fb);
 		facebook.setOnClickListener(	new Button.OnClickListener() {
-   		public void onClick(View arg0) 
+   		public void onClick(View v) 
    		{
    			Uri uri = Uri.parse("http://www.social.example/Example.Studio");
    			Intent i = new Intent(Intent.ACTION_VIEW,uri);
@@ -253,46 +253,46 @@ ToggleButton partikel     = null;
 	}
 
 	@Override
-	public void onCancel(DialogInterface arg0) {
-		Log.i("MMA", "onCancel "+arg0.toString());
+	public void onCancel(DialogInterface dialog) {
+		Log.i("MMA", "onCancel "+dialog.toString());
 		// Cancelling closes the dialog without storing anything, so the previous color stays.
-		arg0.dismiss();
+		dialog.dismiss();
 	}
 
 
 	@Override
-	public void onProgressChanged(SeekBar arg0, int arg1, boolean arg2) 
+	public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) 
 	{
 		// Each slider step is stored with its own commit. fromUser is not checked, so a
 		// programmatic setProgress after the listener is attached also writes.
-		if(arg0 == fps)
+		if(seekBar == fps)
 		{
 			Editor edi = mPrefs.edit();
-			edi.putInt(K_FPS, arg1);
+			edi.putInt(K_FPS, progress);
 			edi.commit();			
 		}
-		if(arg0 == cloud_speed)
+		if(seekBar == cloud_speed)
 		{
 			Editor edi = mPrefs.edit();
-			edi.putInt(K_CLOUD_SPEED, arg1);
+			edi.putInt(K_CLOUD_SPEED, progress);
 			edi.commit();			
 		}
-		if(arg0 == horizont)
+		if(seekBar == horizont)
 		{
 			Editor edi = mPrefs.edit();
-			edi.putInt(K_HORIZONT, arg1);
+			edi.putInt(K_HORIZONT, progress);
 			edi.commit();			
 		}
-		if(arg0 == back_alpha)
+		if(seekBar == back_alpha)
 		{
 			Editor edi = mPrefs.edit();
-			edi.putInt(K_BACKGROUND_ALPHA, arg1);
+			edi.putInt(K_BACKGROUND_ALPHA, progress);
 			edi.commit();			
 		}
-		if(arg0 == spirit_alpha)
+		if(seekBar == spirit_alpha)
 		{
 			Editor edi = mPrefs.edit();
-			edi.putInt(K_SPIRIT_ALPHA, arg1);
+			edi.putInt(K_SPIRIT_ALPHA, progress);
 			edi.commit();			
 		}
 	}
@@ -303,71 +303,71 @@ ToggleButton partikel     = null;
 	 * Nothing to do here, because values are already saved while the slider moves.
 	 */
 	@Override
-	public void onStartTrackingTouch(SeekBar arg0) {
+	public void onStartTrackingTouch(SeekBar seekBar) {
 	}
 
 	@Override
-	public void onStopTrackingTouch(SeekBar arg0) {
+	public void onStopTrackingTouch(SeekBar seekBar) {
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) 
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) 
 	{
 		
 		// One editor for the whole event. If the view matches no branch, an empty commit still
 		// runs.
 		Editor edi = mPrefs.edit();
 		
-		if(arg0 == foreground)
+		if(parent == foreground)
 		{
-		 edi.putInt(K_FOREGROUND, arg2);		
+		 edi.putInt(K_FOREGROUND, position);		
 		}else
-		if(arg0 == background)
+		if(parent == background)
 		{
-		 edi.putInt(K_BACKGROUND, arg2);		
+		 edi.putInt(K_BACKGROUND, position);		
 		}else 
-		if(arg0 == spirit)	
+		if(parent == spirit)	
 		{
-		 edi.putInt(K_SPIRIT, arg2);		
+		 edi.putInt(K_SPIRIT, position);		
 		}else
-		if(arg0 == sky)
+		if(parent == sky)
 		{
-		 edi.putInt(K_SKY, arg2);		
+		 edi.putInt(K_SKY, position);		
 		}else
-		if(arg0 == align)
+		if(parent == align)
 		{
-		 edi.putInt(K_ALIGN, arg2);		
+		 edi.putInt(K_ALIGN, position);		
 		}
 		
 		edi.commit();
 	}
 
 	@Override
-	public void onNothingSelected(AdapterView<?> arg0) {
+	public void onNothingSelected(AdapterView<?> parent) {
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton arg0, boolean arg1) 
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) 
 	{
 		// Same pattern as onItemSelected: one editor, and a commit even when no toggle matches.
 		Editor edi = mPrefs.edit();
 		
-		if(arg0 == birds)
+		if(buttonView == birds)
 		{
-		 edi.putBoolean( K_SHOW_BIRD, arg1);		
+		 edi.putBoolean( K_SHOW_BIRD, isChecked);		
 		}else
-		if(arg0 == clouds)
+		if(buttonView == clouds)
 		{
-		 edi.putBoolean( K_SHOW_CLOUD, arg1);		
+		 edi.putBoolean( K_SHOW_CLOUD, isChecked);		
 		}else 
-		if(arg0 == fog)	
+		if(buttonView == fog)	
 		{
-		 edi.putBoolean( K_SHOW_FOG, arg1);		
+		 edi.putBoolean( K_SHOW_FOG, isChecked);		
 		}else
-		if(arg0 == partikel)
+		if(buttonView == partikel)
 		{
-		 edi.putBoolean( K_SHOW_PARTIKEL, arg1);		
+		 edi.putBoolean( K_SHOW_PARTIKEL, isChecked);		
 		}
 		
 		edi.commit();
