@@ -32,11 +32,11 @@ public class Clouds_Objekt extends Objekt{
 	}
 
 	@Override
-	public  void Draw_Portrait_Mode(GL10 gl, float  x_offset_faktor, float y_faktor , int orientantion){
+	public  void Draw_Portrait_Mode(GL10 gl, float  x_offset, float y_offset , int orientation){
 		color.Set_To_GL(gl);
 		gl.glPushMatrix();
-		gl.glTranslatef(top_position[0]+x_offset_faktor_portrait*x_offset_faktor,
-						top_position[1]+y_faktor,
+		gl.glTranslatef(top_position[0]+x_offset_faktor_portrait*x_offset,
+						top_position[1]+y_offset,
 						0.0f);
 
 		// The offset goes on the texture matrix, so the band stays in place while the image

@@ -32,14 +32,14 @@ public class Fog_Objekt extends Objekt{
 	}
 
 	@Override
-	public  void Draw_Portrait_Mode(GL10 gl, float  x_offset_faktor, float y_faktor , int orientantion){
+	public  void Draw_Portrait_Mode(GL10 gl, float  x_offset, float y_offset , int orientation){
 		
 		// The first band gets the factor 0.3. The second is drawn afterwards with the plain color,
 		// so it lies over the first.
 		color.Set_To_GL(gl,0.3f);
 		gl.glPushMatrix();
-		gl.glTranslatef(top_position[0]+x_offset_faktor_portrait*x_offset_faktor,
-						top_position[1]+y_faktor,
+		gl.glTranslatef(top_position[0]+x_offset_faktor_portrait*x_offset,
+						top_position[1]+y_offset,
 						0.0f);
 
 		gl.glMatrixMode(GL10.GL_TEXTURE);  
@@ -54,8 +54,8 @@ public class Fog_Objekt extends Objekt{
 		color.Set_To_GL(gl);
 
 		gl.glPushMatrix();
-		gl.glTranslatef(top_position[0]+x_offset_faktor_portrait*x_offset_faktor,
-						top_position[1]+y_faktor,
+		gl.glTranslatef(top_position[0]+x_offset_faktor_portrait*x_offset,
+						top_position[1]+y_offset,
 						0.0f);
 
 		gl.glMatrixMode(GL10.GL_TEXTURE);  

@@ -46,7 +46,7 @@ public void Is_Splitsky(boolean is)
 }
 
 @Override
-public void Draw_Portrait_Mode(GL10 gl,float x_offset,float y_offset,int orientantion) 
+public void Draw_Portrait_Mode(GL10 gl,float x_offset,float y_offset,int orientation) 
 {
 	color.Set_To_GL(gl);
 	
@@ -84,9 +84,9 @@ public void Draw_Portrait_Mode(GL10 gl,float x_offset,float y_offset,int orienta
 }
 
 @Override	
-public void Draw_Landscape_Mode(GL10 gl,float x_offset,float y_offset,int orientantion) 
+public void Draw_Landscape_Mode(GL10 gl,float x_offset,float y_offset,int orientation) 
 {
-	Draw_Portrait_Mode(gl,x_offset,y_offset,orientantion);
+	Draw_Portrait_Mode(gl,x_offset,y_offset,orientation);
 }
 
 public void Set_Speed(int value)
