@@ -13,8 +13,8 @@ public class MMA_Wallpaper_Service extends My_2D_GL_Wallpaper implements SharedP
 	public void onCreate(){
 		super.onCreate();
 		// Set before registering, so the base class uses the same preference file.
-		prefName = mma.wallpaper.nativamericans.lite.Settings.PREFS_NAME;
-		mPrefs = getSharedPreferences(mma.wallpaper.nativamericans.lite.Settings.PREFS_NAME, 0);
+		prefName = Settings.PREFS_NAME;
+		mPrefs = getSharedPreferences(Settings.PREFS_NAME, 0);
 		mPrefs.registerOnSharedPreferenceChangeListener(this);
 		// Initial call with a null key. It returns early while there is no engine or renderer yet.
 		onSharedPreferenceChanged(mPrefs, null);
@@ -23,7 +23,7 @@ public class MMA_Wallpaper_Service extends My_2D_GL_Wallpaper implements SharedP
 
 	@Override
 	public void Set_Renderer(My_2D_GL_Wallpaper.MyEngine e) {
-		e.renderer = new mma.wallpaper.nativamericans.lite.Renderer(this);
+		e.renderer = new Renderer(this);
 		// Each new renderer reads the current preferences at creation.
 		e.renderer.Load_Prefsn(mPrefs);
 	}
