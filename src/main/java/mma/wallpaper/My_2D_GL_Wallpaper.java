@@ -1,5 +1,6 @@
 package mma.wallpaper;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.opengl.GLSurfaceView;
 import android.service.wallpaper.WallpaperService;
@@ -55,7 +56,7 @@ public abstract class My_2D_GL_Wallpaper extends WallpaperService {
 			view = new GL_View();
 			Set_Renderer(this);
 			view.setRenderer(renderer);
-			prefs = getSharedPreferences(prefName, 0);
+			prefs = getSharedPreferences(prefName, Context.MODE_PRIVATE);
 			prefs.registerOnSharedPreferenceChangeListener(this);
 		}
 

@@ -30,7 +30,7 @@ public class ColorPickerDialog extends Dialog implements View.OnTouchListener,Vi
 	private String mKey = null;
 	private int farbe2 = 0;
 	private int farbe = 0;
-	private int defaultfarbe = 0xFFffffff;
+	private int defaultfarbe = Color.WHITE;
 
 	public int [] color_xy = new int [2];
 
@@ -62,7 +62,7 @@ public class ColorPickerDialog extends Dialog implements View.OnTouchListener,Vi
 		// Both start at startFarbe, so confirming without touching returns the start color.
 		this.farbe2 = startFarbe;
 		this.defaultfarbe = default_Farbe;
-		paint.setColor(0xFFffffff);
+		paint.setColor(Color.WHITE);
 		paint.setStyle(Paint.Style.STROKE);
 	}
 
@@ -203,10 +203,10 @@ public class ColorPickerDialog extends Dialog implements View.OnTouchListener,Vi
 		// White text only when all three channels are below 128: 0xFF7F7F7F gets white, 0xFF808080
 		// black.
 		if(	(Color.red(color)<128 && Color.green(color)<128 && Color.blue(color)<128 ) ){
-			b.setTextColor(0xFFFFFFFF);
+			b.setTextColor(Color.WHITE);
 		}
 		else{
-			b.setTextColor(0xFF000000);
+			b.setTextColor(Color.BLACK);
 		}	
 	}
 }

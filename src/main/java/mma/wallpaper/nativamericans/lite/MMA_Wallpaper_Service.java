@@ -1,5 +1,6 @@
 package mma.wallpaper.nativamericans.lite;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
@@ -14,7 +15,7 @@ public class MMA_Wallpaper_Service extends My_2D_GL_Wallpaper implements SharedP
 		super.onCreate();
 		// Set before registering, so the base class uses the same preference file.
 		prefName = Settings.PREFS_NAME;
-		mPrefs = getSharedPreferences(Settings.PREFS_NAME, 0);
+		mPrefs = getSharedPreferences(Settings.PREFS_NAME, Context.MODE_PRIVATE);
 		mPrefs.registerOnSharedPreferenceChangeListener(this);
 		// Initial call with a null key. It returns early while there is no engine or renderer yet.
 		onSharedPreferenceChanged(mPrefs, null);

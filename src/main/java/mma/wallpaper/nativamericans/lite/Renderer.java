@@ -2,6 +2,7 @@ package mma.wallpaper.nativamericans.lite;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.util.Log;
 
 import de.milavel.modul_gl_helper.My_Color;
@@ -467,12 +468,12 @@ public class Renderer extends My_2D_GL_Renderer{
 		Log.i("MMA", "onSharedPreferenceChanged " + key);
 		// The stored value is inverted: a setting of 55 passes 0, and a setting of 0 passes 55.
 		SetFrames_Per_Second( 55-mPrefs.getInt(Settings.K_FPS, 55));
-		Load_Color(mPrefs.getInt(Settings.K_COLOR, 0xFFFFFFFF));
-		cloud_color.Set_Color(mPrefs.getInt(Settings.K_COLOR_CLOUD, 0xFFFFFFFF));
+		Load_Color(mPrefs.getInt(Settings.K_COLOR, Color.WHITE));
+		cloud_color.Set_Color(mPrefs.getInt(Settings.K_COLOR_CLOUD, Color.WHITE));
 		// Integer division: 50 gives 5, 59 also gives 5, and anything below 10 gives 0.
 		cloud_speed = mPrefs.getInt(Settings.K_CLOUD_SPEED, 50)/10;
 		
-		partikel_color.Set_Color(mPrefs.getInt(Settings.K_PARTIKEL_COLOR, 0xFFFFFFFF));
+		partikel_color.Set_Color(mPrefs.getInt(Settings.K_PARTIKEL_COLOR, Color.WHITE));
 		
 		show_bird = mPrefs.getBoolean(Settings.K_SHOW_BIRD, true);
 		show_cloud = mPrefs.getBoolean(Settings.K_SHOW_CLOUD, true);
@@ -562,9 +563,9 @@ public class Renderer extends My_2D_GL_Renderer{
 	public void Load_Prefsn(SharedPreferences mPrefs)
 	{
 		SetFrames_Per_Second( 55-mPrefs.getInt(Settings.K_FPS, 55));
-		Load_Color(mPrefs.getInt(Settings.K_COLOR, 0xFFFFFFFF));
-		cloud_color.Set_Color(mPrefs.getInt(Settings.K_COLOR_CLOUD, 0xFFFFFFFF));
-		partikel_color.Set_Color(mPrefs.getInt(Settings.K_PARTIKEL_COLOR, 0xFFFFFFFF));
+		Load_Color(mPrefs.getInt(Settings.K_COLOR, Color.WHITE));
+		cloud_color.Set_Color(mPrefs.getInt(Settings.K_COLOR_CLOUD, Color.WHITE));
+		partikel_color.Set_Color(mPrefs.getInt(Settings.K_PARTIKEL_COLOR, Color.WHITE));
 		
 		
 		y_offset = mPrefs.getInt(Settings.K_HORIZONT, 50)*2.0f;
