@@ -70,11 +70,6 @@ public class ColorPickerDialog extends Dialog implements View.OnTouchListener,Vi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		 new OnColorChangedListener() {
-			
-			@Override
-			public void colorChanged(String key, int color) {}
-		};
 		setContentView(R.layout.colorpicker);
 		setTitle(R.string.settings_bg_color_dialog);
 		
