@@ -42,7 +42,7 @@ public abstract class My_2D_GL_Renderer implements GLSurfaceView.Renderer {
 		this.pause = pause;
 	}
 
-	public abstract void Load_Prefsn(SharedPreferences prefs);
+	public abstract void Load_Prefs(SharedPreferences prefs);
 
 	public abstract void Load_Ressourcen(GL10 gl);
 

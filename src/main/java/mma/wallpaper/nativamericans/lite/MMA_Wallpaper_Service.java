@@ -26,7 +26,7 @@ public class MMA_Wallpaper_Service extends My_2D_GL_Wallpaper implements SharedP
 	public void Set_Renderer(My_2D_GL_Wallpaper.MyEngine e) {
 		e.renderer = new Renderer(this);
 		// Each new renderer reads the current preferences at creation.
-		e.renderer.Load_Prefsn(mPrefs);
+		e.renderer.Load_Prefs(mPrefs);
 	}
 
 	@Override

@@ -560,7 +560,7 @@ public class Renderer extends My_2D_GL_Renderer{
 	 * Touches no scene object, so it can run before Load_Ressourcen. The indices it sets choose
 	 * the textures loaded there.
 	 */
-	public void Load_Prefsn(SharedPreferences mPrefs)
+	public void Load_Prefs(SharedPreferences mPrefs)
 	{
 		SetFrames_Per_Second( 55-mPrefs.getInt(Settings.K_FPS, 55));
 		Load_Color(mPrefs.getInt(Settings.K_COLOR, Color.WHITE));
