@@ -90,12 +90,12 @@ ToggleButton partikel     = null;
 		
 		mPrefs = getSharedPreferences(PREFS_NAME,Context.MODE_APPEND);
 		
-		// The launch counter is read first because Show_Dialog_Info increments and stores it, so
+		// The launch counter is read first because Count_Launch increments and stores it, so
 		// every onCreate adds one.
 		counter =mPrefs.getInt(K_SETTINGS_COUNTER, 0);
 		
 		// This must come after mPrefs is assigned, since it writes through it.
-		Show_Dialog_Info();
+		Count_Launch();
 		
 		Init_Fb_Button();
 		
@@ -186,7 +186,7 @@ ToggleButton partikel     = null;
 	/**
 	 * Increments the launch counter and commits it at once.
 	 */
-	private void Show_Dialog_Info()
+	private void Count_Launch()
 	{
 		counter++;
 		
