@@ -116,8 +116,8 @@ public class ColorPickerDialog extends Dialog implements View.OnTouchListener,Vi
 	/**
 	 * drawColor replaces every pixel, which also erases the marker from earlier touches.
 	 */
-	public void SetNewPickerColor(int a){
-		c.drawColor(a);
+	public void SetNewPickerColor(int farbe){
+		c.drawColor(farbe);
 		c.drawBitmap(layer, 0, 0, paint);
 		img.setImageBitmap(bitmap);
 		Log.i("MMA","COLORPICKER LEINWAND "+bitmap.getWidth()+" X "+bitmap.getHeight());
